@@ -1,0 +1,13 @@
+// Stand-in for the SaturnBilling SDK's callback (the SDK is not in this project).
+package net.saturngame.saturnbilling.api;
+
+import java.util.HashMap;
+
+public interface PurchaseCallBack {
+
+	void onInitFinish(int code);
+
+	void onQueryFinish(int code, HashMap extras);
+
+	void onBillingFinish(int code, HashMap extras);
+}
