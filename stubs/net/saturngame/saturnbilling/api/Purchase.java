@@ -1,4 +1,4 @@
-// Stand-in for the SaturnBilling SDK (not in this project): no payment is made, and every order answers unpaid.
+// Stand-in for the SaturnBilling SDK (not in this project): no payment is made; orders answer unpaid unless a test sets the code.
 package net.saturngame.saturnbilling.api;
 
 import android.content.Context;
