@@ -2,6 +2,7 @@ package com.galmemex.catchballs200181_2015_03_25_11_01_43;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -630,7 +631,11 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 	              intent.setType("image/JPEG");
 	              intent.putExtra(Intent.EXTRA_TEXT, egs);
 	              intent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file:///"+tempDir));
-	              jniInstance.startActivity(intent);
+	              try {
+	                  jniInstance.startActivity(intent);
+	              } catch (ActivityNotFoundException e) {
+	                  e.printStackTrace();
+	              }
 			}
 		  });
 	  }
@@ -648,7 +653,11 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 					intent.setType("image/JPEG");
 					intent.putExtra(Intent.EXTRA_TEXT,egs);
 					intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///"+tempDir));
-					jniInstance.startActivity(intent);
+					try {
+						jniInstance.startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				}
 			  });
 	  }

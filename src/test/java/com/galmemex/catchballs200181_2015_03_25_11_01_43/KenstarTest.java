@@ -231,6 +231,12 @@ public class KenstarTest {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("42"));
+
+		// Without WeChat installed, sharing to friends or the timeline leaves the game running.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		callNative("shareAll", types, 0, "hi");
+		callNative("shareAll", types, 2, "hi");
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test
