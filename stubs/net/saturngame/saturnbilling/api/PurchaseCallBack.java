@@ -5,9 +5,5 @@ import java.util.HashMap;
 
 public interface PurchaseCallBack {
 
-	void onInitFinish(int code);
-
-	void onQueryFinish(int code, HashMap extras);
-
 	void onBillingFinish(int code, HashMap extras);
 }
