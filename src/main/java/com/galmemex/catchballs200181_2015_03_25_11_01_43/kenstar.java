@@ -139,8 +139,8 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 	  
 	  public static void saveUserData( String infotxt )
 	  {
-	       // Mode 0 is MODE_PRIVATE. The text is always stored under the key "userinfo".
-	       SharedPreferences settings = jniInstance.getSharedPreferences("FYUSERDATA",0);
+	       // The text is always stored under the key "userinfo".
+	       SharedPreferences settings = jniInstance.getSharedPreferences("FYUSERDATA",Context.MODE_PRIVATE);
 	       SharedPreferences.Editor editor = settings.edit();
 	       editor.putString("userinfo",infotxt); 
 	       // commit writes synchronously before returning.
@@ -154,7 +154,7 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 	   */
 	  public static String loadUserData(String infotxt)
 	  {
-		  SharedPreferences settings = jniInstance.getSharedPreferences("FYUSERDATA",0);;
+		  SharedPreferences settings = jniInstance.getSharedPreferences("FYUSERDATA",Context.MODE_PRIVATE);
 		  String userinfo = settings.getString(infotxt,"");
 	      return userinfo;
 	  }
@@ -202,7 +202,7 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 		  }
 		  catch (NumberFormatException e){}
 		  Log.e("zzz", "--->version APILEVEL || " +version);
-		  return (version >14) ? true :false;
+		  return (version >Build.VERSION_CODES.ICE_CREAM_SANDWICH) ? true :false;
 	  }
 	  
 	  
