@@ -128,7 +128,7 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 					isopen += 2;
 				}
 			}
-		    return (isopen > 0) ? true :false;
+		    return isopen > 0;
 	  }
 	  
 	  public static boolean isSimcardExists()
@@ -155,8 +155,7 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 	  public static String loadUserData(String infotxt)
 	  {
 		  SharedPreferences settings = jniInstance.getSharedPreferences("FYUSERDATA",Context.MODE_PRIVATE);
-		  String userinfo = settings.getString(infotxt,"");
-	      return userinfo;
+	      return settings.getString(infotxt,"");
 	  }
 	  
 	  
@@ -185,10 +184,9 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 		    
 		  // Bytes are converted to MiB, so 2048000 kB becomes 2000 MiB, which passes the 256 MiB
 		  // threshold. If the read fails, the value stays 0 and the method returns false.
-		  float mtm = ((float)initial_memory)/(1024f*1024f);
+		  float mtm = initial_memory/(1024f*1024f);
 		  Log.e("zzz", initial_memory+"/"+mtm);
-		  boolean needed = (mtm >= 256f) ? true : false;
-		  return needed;
+		  return mtm >= 256f;
 	  }
 	  
 	  public boolean isApIBiggerThan4dot0()
@@ -202,12 +200,11 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 		  }
 		  catch (NumberFormatException e){}
 		  Log.e("zzz", "--->version APILEVEL || " +version);
-		  return (version >Build.VERSION_CODES.ICE_CREAM_SANDWICH) ? true :false;
+		  return version >Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 	  }
 	  
 	  
-	  String getMetaValue(String realkey) {
-	        String key = realkey;
+	  String getMetaValue(String key) {
 	        String result = "";
 	 
 	        ApplicationInfo appInfo = null;
@@ -273,7 +270,6 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 	    public String getImsi() {
 
 	        TelephonyManager tm = null;
-	        Exception failure;
 	        String imsi = null;
 	        try {
 
@@ -329,7 +325,6 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 	            }
 	        } catch (Exception e) {
 	            // On an unexpected exception, whatever value was found before it is returned.
-	            failure = e;
 	        }
 
 	        return imsi;
@@ -594,7 +589,7 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
    	    this.addContentView(m_webLayout, lytp);
    	       
    	    // The returned key is discarded. The call only logs it.
-   	    getPublicKey( ((kenstar)jniInstance).getSign(jniInstance) );
+   	    getPublicKey( getSign(jniInstance) );
 
     }
 
@@ -610,11 +605,10 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 	 * empty.
 	 */
 	public void onBillingFinish(int payResult, HashMap extras) {
-		int iPayResult = payResult;
-		       Log.d("panda","zzz----onBillingFinish---////////" + iPayResult );  
+		       Log.d("panda","zzz----onBillingFinish---////////" + payResult );  
 		       Log.d("panda","zzz----onBillingFinish HashMap---////////"+ extras );
 		
-		      JavaCallNative.nativeJoloPResult("", "", ""+iPayResult , "");
+		      JavaCallNative.nativeJoloPResult("", "", ""+payResult , "");
 	}
 	
 	private static void shareToFriend(final String egs)
@@ -702,8 +696,7 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 		  // The toast is posted to the UI thread so it can be called from a non-UI thread.
 		  jniInstance.runOnUiThread(new Runnable() {
 			public void run() {
-				Toast obj = Toast.makeText(jniInstance, str, Toast.LENGTH_LONG);
-				obj.show();
+				Toast.makeText(jniInstance, str, Toast.LENGTH_LONG).show();
 			}
 		});
 	  
