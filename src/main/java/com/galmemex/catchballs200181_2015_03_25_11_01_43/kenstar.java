@@ -149,13 +149,12 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 	  }
 	  
 	  /**
-	   * The parameter is the key to read, not the value. Passing "userinfo" returns what
-	   * saveUserData stored, and a missing key gives "".
+	   * Passing "userinfo" returns what saveUserData stored, and a missing key gives "".
 	   */
-	  public static String loadUserData(String infotxt)
+	  public static String loadUserData(String key)
 	  {
 		  SharedPreferences settings = jniInstance.getSharedPreferences("FYUSERDATA",Context.MODE_PRIVATE);
-	      return settings.getString(infotxt,"");
+	      return settings.getString(key,"");
 	  }
 	  
 	  
@@ -463,10 +462,10 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 	      * A null or empty string falls back to the default notice page. Both paths mark the web
 	      * view as shown.
 	      */
-	     public static void openNoticeView(String str){
-	    	if(!"".equals(str) &&  null!=str){
+	     public static void openNoticeView(String url){
+	    	if(!"".equals(url) &&  null!=url){
 	    		((kenstar)jniInstance).m_isWebViewIn = true;
-	    		((kenstar)jniInstance).openNoticeWebView(str);
+	    		((kenstar)jniInstance).openNoticeWebView(url);
 	    	}
 	    	else{
 	    		((kenstar)jniInstance).m_isWebViewIn = true;
@@ -489,7 +488,7 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 	   * so it must not run before onCreate. Each call makes new views and overwrites the fields,
 	   * so removeWebView can only remove the latest set.
 	   */
-	  public void openNoticeWebView(final String str){ 
+	  public void openNoticeWebView(final String url){ 
 		   
 	    	 runOnUiThread( new Runnable() { public void run(){
 	    	
@@ -498,7 +497,7 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 	 	         m_webView.getSettings().setSupportZoom(false);
 	 	         m_webView.getSettings().setBuiltInZoomControls(true);
 	 	        
-	    	     m_webView.loadUrl(str);
+	    	     m_webView.loadUrl(url);
 	    	     m_webView.requestFocus();
 	    	    
 	    	     m_imageView = new ImageView(kenstar.jniInstance);
@@ -611,20 +610,20 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 		      JavaCallNative.nativeJoloPResult("", "", ""+payResult , "");
 	}
 	
-	private static void shareToFriend(final String egs)
+	private static void shareToFriend(final String text)
 	  {
 		  jniInstance.runOnUiThread(new Runnable(){
 			@Override
 			public void run() {
 				// The shared image is expected as share.jpg in the app's data directory.
-				String tempDir = "/data/data/"+jniInstance.getApplicationInfo().packageName+"/share.jpg";
+				String imagePath = "/data/data/"+jniInstance.getApplicationInfo().packageName+"/share.jpg";
 				Intent intent = new Intent();
 	              ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");   
 	              intent.setComponent(comp);
 	              intent.setAction(Intent.ACTION_SEND);
 	              intent.setType("image/JPEG");
-	              intent.putExtra(Intent.EXTRA_TEXT, egs);
-	              intent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file:///"+tempDir));
+	              intent.putExtra(Intent.EXTRA_TEXT, text);
+	              intent.putExtra(Intent.EXTRA_STREAM,Uri.parse("file:///"+imagePath));
 	              try {
 	                  jniInstance.startActivity(intent);
 	              } catch (ActivityNotFoundException e) {
@@ -634,19 +633,19 @@ public class kenstar extends Cocos2dxActivity implements PurchaseCallBack{
 		  });
 	  }
 
-	  private static void shareToTimeLine(final String egs )
+	  private static void shareToTimeLine(final String text )
 	  {
 		  jniInstance.runOnUiThread(new Runnable(){
 				@Override
 				public void run() {
-					String tempDir = "/data/data/"+jniInstance.getApplicationInfo().packageName+"/share.jpg";
+					String imagePath = "/data/data/"+jniInstance.getApplicationInfo().packageName+"/share.jpg";
 					Intent intent = new Intent();
 					ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
 					intent.setComponent(comp);
 					intent.setAction(Intent.ACTION_SEND);
 					intent.setType("image/JPEG");
-					intent.putExtra(Intent.EXTRA_TEXT,egs);
-					intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///"+tempDir));
+					intent.putExtra(Intent.EXTRA_TEXT,text);
+					intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///"+imagePath));
 					try {
 						jniInstance.startActivity(intent);
 					} catch (ActivityNotFoundException e) {
