@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The start: does the host's part. It signs the installed package with the test certificate, as a
+ * Does the host's part: it signs the installed package with the test certificate, as a
  * device's installer would, lets Android (Robolectric) create kenstar, and prints what it reports.
  */
 @RunWith(RobolectricTestRunner.class)

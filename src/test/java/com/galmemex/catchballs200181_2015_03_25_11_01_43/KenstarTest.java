@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Each job called the way the native game calls it, on a started kenstar with a 720x1280 screen. */
+/** kenstar's methods called the way the native game calls them, on a started kenstar with a 720x1280 screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class KenstarTest {
